@@ -128,4 +128,10 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 		// pressed-state handling.
 		return false;
 	}
+
+	@Override
+	protected void onDestroy() {
+		sPool.release();
+		super.onDestroy();
+	}
 }
