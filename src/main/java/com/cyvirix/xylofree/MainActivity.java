@@ -28,7 +28,7 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		// Look up the AdView as a resource and load a request.
-	    AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder().build();
 	    adView.loadAd(adRequest);
 
@@ -67,11 +67,11 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 		sMap.put(25, sPool.load(this, R.raw.w5p5, 1));
 
 		//adding Button references to buttons
-		Button myBut1 = (Button) this.findViewById(R.id.but1);
-		Button myBut2 = (Button) this.findViewById(R.id.but2);
-		Button myBut3 = (Button) this.findViewById(R.id.but3);
-		Button myBut4 = (Button) this.findViewById(R.id.but4);
-		Button myBut5 = (Button) this.findViewById(R.id.but5);		
+		Button myBut1 = this.findViewById(R.id.but1);
+		Button myBut2 = this.findViewById(R.id.but2);
+		Button myBut3 = this.findViewById(R.id.but3);
+		Button myBut4 = this.findViewById(R.id.but4);
+		Button myBut5 = this.findViewById(R.id.but5);
 
 		//This line of code is what makes onTouch work
 		myBut1.setOnTouchListener(this);
