@@ -29,8 +29,7 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 		setContentView(R.layout.activity_main);
 		// Look up the AdView as a resource and load a request.
 		AdView adView = this.findViewById(R.id.adView);
-	    AdRequest adRequest = new AdRequest.Builder().build();
-	    adView.loadAd(adRequest);
+		adView.loadAd(new AdRequest.Builder().build());
 
 		//sets the device volume control to volume of the app
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
